@@ -92,11 +92,12 @@ public class runtime extends ModuleBody implements Runnable {
         }
     };
 
-    /** Binds the markers that a REPL error report is written with; each is a parameter whose get() gives its text. */
+    /** Binds the markers a REPL error report is written with; each is a parameter whose get() gives its text. */
     @Override
     public void run() {
         for (String[] marker : REPORT_MARKERS) {
-            ThreadLocation.getInstance(misc.string$To$Symbol(marker[0]), null).set(ThreadLocal.withInitial(() -> marker[1]));
+            ThreadLocation.getInstance(misc.string$To$Symbol(marker[0]), null)
+                    .set(ThreadLocal.withInitial(() -> marker[1]));
         }
     }
 
@@ -124,7 +125,7 @@ public class runtime extends ModuleBody implements Runnable {
         environment("form$Mnenvironment").put(name, value);
     }
 
-    /** REPL only: makes the component in the named container of the current form, binds it under name and sets it up. */
+    /** REPL only: makes the component in the named container of the current form, binds it and sets it up. */
     public static Object addComponentWithinRepl(Object containerName, Object type, Object name, Object initThunk)
             throws Throwable {
         Environment components = environment("form$Mnenvironment");

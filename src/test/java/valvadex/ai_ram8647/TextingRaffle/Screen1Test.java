@@ -90,6 +90,7 @@ public class Screen1Test {
         screen.Button1.performClick();
         assertTrue(ShadowToast.showedToast("Raffle started!"));
         assertNull(lastSentText());
+        assertNull(ShadowAlertDialog.getLatestDialog());
 
         text("5551111", "raffle");
         text("5552222", "raffle");
