@@ -4,8 +4,6 @@ package gnu.expr;
 import gnu.mapping.CallContext;
 import gnu.mapping.Procedure;
 import gnu.mapping.WrongType;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * A procedure of a module, known there by its selector. A call asks the module's matchK first and
@@ -17,7 +15,6 @@ public class ModuleMethod extends Procedure {
     private final Object name;
     /** (maximum << 12) | minimum number of arguments. */
     private final int numArgs;
-    private final Map<Object, Object> properties = new HashMap<>();
 
     public ModuleMethod(ModuleBody module, int selector, Object name, int numArgs) {
         this.module = module;
@@ -26,8 +23,8 @@ public class ModuleMethod extends Procedure {
         this.numArgs = numArgs;
     }
 
+    /** Properties such as the source location are for a debugger; nothing here reads them. */
     public void setProperty(Object key, Object value) {
-        properties.put(key, value);
     }
 
     @Override
