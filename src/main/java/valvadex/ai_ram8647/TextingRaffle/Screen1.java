@@ -877,72 +877,72 @@ public Object Texting1$MessageReceived(final Object __number, final Object __mes
                             Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(_e, getMessageSymbol)),
                             5}),
               showSymbol));
-          // Each marker string comes from a thread-local runtime variable. If a marker is unbound,
-          // UnboundLocationException propagates with a source line attached.
-          Object openBracket;
-          try {
-            openBracket = openBracketLocation.get();
-          } catch (UnboundLocationException e) {
-            e.setLine("/tmp/runtime5754475536810522399.scm", 384, 33);
-            throw(e);
-          }
-          Object openBracketText = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(openBracket, getSymbol));
-          Object blockIdIndicator;
-          try {
-            blockIdIndicator = blockIdIndicatorLocation.get();
-          } catch (UnboundLocationException e) {
-            e.setLine("/tmp/runtime5754475536810522399.scm", 386, 33);
-            throw(e);
-          }
-          Object blockIdIndicatorText = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(blockIdIndicator, getSymbol));
-          Object returnTagEnder;
-          try {
-            returnTagEnder = returnTagEnderLocation.get();
-          } catch (UnboundLocationException e) {
-            e.setLine("/tmp/runtime5754475536810522399.scm", 388, 33);
-            throw(e);
-          }
-          Object returnTagEnderText = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(returnTagEnder, getSymbol));
-          Object failure;
-          try {
-            failure = failureLocation.get();
-          } catch (UnboundLocationException e) {
-            e.setLine("/tmp/runtime5754475536810522399.scm", 389, 33);
-            throw(e);
-          }
-          Object failureText = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(failure, getSymbol));
-          Object resultIndicator;
-          try {
-            resultIndicator = resultIndicatorLocation.get();
-          } catch (UnboundLocationException e) {
-            e.setLine("/tmp/runtime5754475536810522399.scm", 390, 33);
-            throw(e);
-          }
-          Object resultIndicatorText = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(resultIndicator, getSymbol));
-          Object messageText = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(_e, getMessageSymbol));
-          Object closeBracket;
-          try {
-            closeBracket = closeBracketLocation.get();
-          } catch (UnboundLocationException e) {
-            e.setLine("/tmp/runtime5754475536810522399.scm", 392, 33);
-            throw(e);
-          }
-          Object closeBracketText = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(closeBracket, getSymbol));
-          // The report concatenates, in order: open bracket, "Problem", block-id indicator, "0",
-          // return-tag ender, failure marker, result indicator, the exception message, close
-          // bracket.
-          ports.display(strings.stringAppend(new Object[]{openBracketText,
-                      "Problem",
-                      blockIdIndicatorText,
-                      "0",
-                      returnTagEnderText,
-                      failureText,
-                      resultIndicatorText,
-                      messageText,
-                      closeBracketText}));
-          // The output is flushed so the report is not left in a buffer.
-          ports.forceOutput();
         }
+        // Each marker string comes from a thread-local runtime variable. If a marker is unbound,
+        // UnboundLocationException propagates with a source line attached.
+        Object openBracket;
+        try {
+          openBracket = openBracketLocation.get();
+        } catch (UnboundLocationException e) {
+          e.setLine("/tmp/runtime5754475536810522399.scm", 384, 33);
+          throw(e);
+        }
+        Object openBracketText = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(openBracket, getSymbol));
+        Object blockIdIndicator;
+        try {
+          blockIdIndicator = blockIdIndicatorLocation.get();
+        } catch (UnboundLocationException e) {
+          e.setLine("/tmp/runtime5754475536810522399.scm", 386, 33);
+          throw(e);
+        }
+        Object blockIdIndicatorText = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(blockIdIndicator, getSymbol));
+        Object returnTagEnder;
+        try {
+          returnTagEnder = returnTagEnderLocation.get();
+        } catch (UnboundLocationException e) {
+          e.setLine("/tmp/runtime5754475536810522399.scm", 388, 33);
+          throw(e);
+        }
+        Object returnTagEnderText = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(returnTagEnder, getSymbol));
+        Object failure;
+        try {
+          failure = failureLocation.get();
+        } catch (UnboundLocationException e) {
+          e.setLine("/tmp/runtime5754475536810522399.scm", 389, 33);
+          throw(e);
+        }
+        Object failureText = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(failure, getSymbol));
+        Object resultIndicator;
+        try {
+          resultIndicator = resultIndicatorLocation.get();
+        } catch (UnboundLocationException e) {
+          e.setLine("/tmp/runtime5754475536810522399.scm", 390, 33);
+          throw(e);
+        }
+        Object resultIndicatorText = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(resultIndicator, getSymbol));
+        Object messageText = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(_e, getMessageSymbol));
+        Object closeBracket;
+        try {
+          closeBracket = closeBracketLocation.get();
+        } catch (UnboundLocationException e) {
+          e.setLine("/tmp/runtime5754475536810522399.scm", 392, 33);
+          throw(e);
+        }
+        Object closeBracketText = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(closeBracket, getSymbol));
+        // The report concatenates, in order: open bracket, "Problem", block-id indicator, "0",
+        // return-tag ender, failure marker, result indicator, the exception message, close
+        // bracket.
+        ports.display(strings.stringAppend(new Object[]{openBracketText,
+                    "Problem",
+                    blockIdIndicatorText,
+                    "0",
+                    returnTagEnderText,
+                    failureText,
+                    resultIndicatorText,
+                    messageText,
+                    closeBracketText}));
+        // The output is flushed so the report is not left in a buffer.
+        ports.forceOutput();
       } else {
         Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(_e, getMessageSymbol));
         RuntimeErrorAlert.alert(this,

@@ -125,7 +125,7 @@ public class Screen1Frame extends ModuleBody {
                 callContext.pc = 1;
                 return 0;
             case 11:
-                if (value1 instanceof Screen1) {
+                if (value1 instanceof Throwable) {
                     callContext.value1 = value1;
                     callContext.proc = moduleMethod;
                     callContext.pc = 1;
@@ -290,13 +290,13 @@ public class Screen1Frame extends ModuleBody {
                 callContext.pc = 4;
                 return 0;
             case 12:
-                if (value1 instanceof Screen1) {
+                if (value1 instanceof Component) {
                     callContext.value1 = value1;
-                    if (value2 instanceof Component) {
+                    if (value2 instanceof String) {
                         callContext.value2 = value2;
                         if (value3 instanceof String) {
                             callContext.value3 = value3;
-                            if (value4 instanceof String) {
+                            if (value4 instanceof Object[]) {
                                 callContext.value4 = value4;
                                 callContext.proc = moduleMethod;
                                 callContext.pc = 4;

@@ -19,6 +19,7 @@ import android.telephony.SmsManager;
 import android.widget.Button;
 import com.google.devtools.simple.runtime.components.android.Label;
 import com.google.devtools.simple.runtime.components.android.Texting;
+import com.google.devtools.simple.runtime.errors.YailRuntimeError;
 import com.google.devtools.simple.runtime.events.EventDispatcher;
 import com.google.youngandroid.runtime;
 import gnu.mapping.CallContext;
@@ -133,11 +134,14 @@ public class Screen1Test {
         System.setOut(new PrintStream(report, true));
         try {
             screen.Button1.performClick();
+            screen.finish();
+            screen.Button1.performClick();
         } finally {
             System.setOut(out);
         }
-        assertEquals("Invalid destinationAddress", ShadowToast.getTextOfLatestToast());
-        assertEquals("[Problem #0 failed: Invalid destinationAddress]", report.toString());
+        assertEquals(3, ShadowToast.shownToastCount());
+        assertTrue(ShadowToast.showedToast("Invalid destinationAddress"));
+        assertEquals("[Problem #0 failed: Invalid destinationAddress]".repeat(2), report.toString());
         assertNull(ShadowAlertDialog.getLatestDialog());
     }
 
@@ -186,7 +190,12 @@ public class Screen1Test {
     }
 
     @Test
-    public void theProcedureTableRejectsAWrongTypedArgument() {
+    public void theProcedureTableChecksArgumentTypes() throws Throwable {
         assertThrows(WrongType.class, () -> screen.lookup$Mnin$Mnform$Mnenvironment.apply1("Label1"));
+        assertEquals(Boolean.TRUE,
+                screen.dispatchEvent.applyN(new Object[] {screen.Button1, "Button1", "Click", new Object[0]}));
+        assertEquals("Raffle started!", ShadowToast.getTextOfLatestToast());
+        screen.process$Mnexception.apply1(new YailRuntimeError("Boom", "Test Error"));
+        assertEquals("Test Error", shadowOf(ShadowAlertDialog.getLatestDialog()).getTitle().toString());
     }
 }
