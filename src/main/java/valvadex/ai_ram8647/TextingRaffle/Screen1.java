@@ -32,7 +32,6 @@ import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
 import gnu.mapping.Location;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.ThreadLocation;
@@ -461,11 +460,8 @@ public final void run(CallContext context) throws Throwable {
  * argument order. A non-symbol argument raises WrongType naming symbol->string.
  */
 public static SimpleSymbol symbolAppend(final Object[] args) throws Throwable {
-  final LList sym_list = LList.makeList(args, 0);
-  Procedure apply = Scheme.apply;
-  ModuleMethod stringAppend = strings.string$Mnappend;
   LList names = LList.Empty;
-  Object remaining = sym_list;
+  Object remaining = LList.makeList(args, 0);
   while (remaining != LList.Empty) {
     Pair pair;
     try {
@@ -483,7 +479,7 @@ public static SimpleSymbol symbolAppend(final Object[] args) throws Throwable {
     }
     names = Pair.make(misc.symbol$To$String(symbol), names);
   }
-  Object joined = apply.apply2(stringAppend, LList.reverseInPlace(names));
+  Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
   CharSequence sequence;
   try {
     sequence = (CharSequence) joined;
@@ -800,8 +796,7 @@ public Object Texting1$MessageReceived(final Object __number, final Object __mes
    * Returns defaultValue when the environment is still null or the name is unbound.
    */
   public Object lookupInFormEnvironment(Symbol name, Object defaultValue) {
-    boolean hasEnvironment = form$Mnenvironment != null;
-    return (hasEnvironment && form$Mnenvironment.isBound(name)) ? form$Mnenvironment.get(name) : defaultValue;
+    return (form$Mnenvironment != null && form$Mnenvironment.isBound(name)) ? form$Mnenvironment.get(name) : defaultValue;
   }
 
   /**
@@ -831,7 +826,7 @@ public Object Texting1$MessageReceived(final Object __number, final Object __mes
   public void addToEvents(final Object _component_name,
                           final Object _event_name) {
     this.events$Mnto$Mnregister = lists.cons(lists.cons(_component_name,
-            (_event_name)), this.events$Mnto$Mnregister);
+            _event_name), this.events$Mnto$Mnregister);
   }
 
   /**
@@ -948,7 +943,7 @@ public Object Texting1$MessageReceived(final Object __number, final Object __mes
         RuntimeErrorAlert.alert(this,
                                 message == null ? null : message.toString(),
                                 (_e instanceof YailRuntimeError ?
-                                  (((YailRuntimeError)_e).getErrorType()) : "Runtime Error"),
+                                  ((YailRuntimeError) _e).getErrorType() : "Runtime Error"),
                                 "End Application");
       }
     } catch (Throwable thrown) {
@@ -1015,15 +1010,14 @@ public Object Texting1$MessageReceived(final Object __number, final Object __mes
     Screen1 = this;
     this.addToFormEnvironment(screen1Symbol, this);
 
-    LList evs2Reg = this.events$Mnto$Mnregister;
-    for (Object event = evs2Reg;
+    for (Object event = this.events$Mnto$Mnregister;
             event != LList.Empty;
             event = ((Pair)event).getCdr()) {
       Object event_info = ((Pair)event).getCar();
       Object comp_name = lists.car.apply1(event_info);
-      String comp_name_text = comp_name == null ? null : comp_name.toString();
       Object comp_event = lists.cdr.apply1(event_info);
-      EventDispatcher.registerEventForDelegation(this, comp_name_text, comp_event == null ? null : comp_event.toString());
+      EventDispatcher.registerEventForDelegation(this, comp_name == null ? null : comp_name.toString(),
+          comp_event == null ? null : comp_event.toString());
     }
     try {
       // Added after run has finished, so after the reversal *the-null-value* is evaluated after
@@ -1048,7 +1042,6 @@ public Object Texting1$MessageReceived(final Object __number, final Object __mes
       for (Object component = componentCompanions; component != LList.Empty; component = ((Pair) component).getCdr()){
         Object component_comp = ((Pair)component).getCar();
         Object component_name = lists.caddr.apply1(component_comp);
-        lists.cadddr.apply1(component_comp);
         Object component_type = lists.cadr.apply1(component_comp);
         Object container_name = lists.car.apply1(component_comp);
         Object container_component = this.lookupInFormEnvironment((Symbol) container_name);
@@ -1061,7 +1054,6 @@ public Object Texting1$MessageReceived(final Object __number, final Object __mes
       // Every component already exists before any init thunk runs.
       for (Object component = componentCompanions; component != LList.Empty; component = ((Pair) component).getCdr()){
         Object comp = ((Pair) component).getCar();
-        lists.caddr.apply1(comp);
         Object init_thunk = lists.cadddr.apply1(comp);
         // FALSE marks a component with no property initialisation, such as Texting1 and Notifier1.
         if (init_thunk != Boolean.FALSE) {
@@ -1071,7 +1063,6 @@ public Object Texting1$MessageReceived(final Object __number, final Object __mes
       for (Object component = componentCompanions; component != LList.Empty; component = ((Pair) component).getCdr()){
         Object component_companion = ((Pair)component).getCar();
         Object component_name = lists.caddr.apply1(component_companion);
-        lists.cadddr.apply1(component_companion);
         this.callInitialize(SlotGet.field.apply2(this, component_name));
       }
     } catch (YailRuntimeError ex) {
@@ -1099,9 +1090,8 @@ public Object Texting1$MessageReceived(final Object __number, final Object __mes
     process$Mnexception = new ModuleMethod(frame, 11, processExceptionSymbol, 4097);
     dispatchEvent = new ModuleMethod(frame, 12, dispatchEventSymbol, 16388);
     lookup$Mnhandler = new ModuleMethod(frame, 13, lookupHandlerSymbol, 8194);
-    ModuleMethod nullMethod = new ModuleMethod(frame, 14, null, 0);
-    nullMethod.setProperty("source-location", "/tmp/runtime5754475536810522399.scm:543");
-    nullThunk = nullMethod;
+    nullThunk = new ModuleMethod(frame, 14, null, 0);
+    nullThunk.setProperty("source-location", "/tmp/runtime5754475536810522399.scm:543");
     $define = new ModuleMethod(frame, 15, "$define", 0);
     luckyNumberThunk = new ModuleMethod(frame, 16, null, 0);
     raffleListThunk = new ModuleMethod(frame, 17, null, 0);

@@ -321,7 +321,6 @@ public class Screen1Frame extends ModuleBody {
                 this.owner.addToComponents(value1, value2, value3, value4);
                 return Values.empty;
             case 12:
-                Screen1 screen = this.owner;
                 Component component;
                 try {
                     component = (Component) value1;
@@ -346,7 +345,7 @@ public class Screen1Frame extends ModuleBody {
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "dispatchEvent", 4, value4);
                 }
-                return screen.dispatchEvent(component, componentName, eventName, eventArgs) ? Boolean.TRUE : Boolean.FALSE;
+                return this.owner.dispatchEvent(component, componentName, eventName, eventArgs) ? Boolean.TRUE : Boolean.FALSE;
             default:
                 return super.apply4(moduleMethod, value1, value2, value3, value4);
         }
