@@ -116,13 +116,13 @@ public class Screen1 extends Form implements Runnable {
      * callComponentMethod alongside the arguments. Each list's length and order must match the
      * argument list of the call that uses it.
      */
-    static final PairWithPosition callLocated;
-    static final PairWithPosition joinArgLocated2;
+    static final PairWithPosition textArgLocated3;
+    static final PairWithPosition joinArgsLocated2;
     static final PairWithPosition equalArgsLocated2;
     static final PairWithPosition makeTextArgsLocated;
     static final PairWithPosition addArgsLocated;
     static final PairWithPosition textArgLocated2;
-    static final PairWithPosition joinArgLocated;
+    static final PairWithPosition joinArgsLocated;
     static final PairWithPosition memberArgsLocated;
     static final PairWithPosition equalArgsLocated;
     static final FString textingType;
@@ -135,7 +135,7 @@ public class Screen1 extends Form implements Runnable {
     static final SimpleSymbol texting1Symbol;
     static final PairWithPosition listArgLocated2;
     static final SimpleSymbol numberSymbol;
-    static final PairWithPosition numberArgLocated;
+    static final PairWithPosition numberArgsLocated;
     static final IntNum int0;
     static final PairWithPosition listArgLocated;
     static final PairWithPosition textArgLocated;
@@ -146,12 +146,12 @@ public class Screen1 extends Form implements Runnable {
     static final SimpleSymbol button1Symbol;
     static final FString buttonTypeForRepl;
     static final FString labelType;
-    static final IntNum int_neg2;
+    static final IntNum intNeg2;
     static final SimpleSymbol widthSymbol;
     static final SimpleSymbol textPropertySymbol;
     static final IntNum int150;
     static final SimpleSymbol heightSymbol;
-    static final DFloNum floatconst12;
+    static final DFloNum float12;
     static final SimpleSymbol fontSizeSymbol;
     static final SimpleSymbol label1Symbol;
     static final FString labelTypeForRepl;
@@ -242,8 +242,8 @@ static {
     messageReceivedSymbol = (SimpleSymbol) new SimpleSymbol("MessageReceived").readResolve();
     messageReceivedHandlerSymbol = (SimpleSymbol) new SimpleSymbol("Texting1$MessageReceived").readResolve();
     textSymbol = (SimpleSymbol) new SimpleSymbol("text").readResolve();
-    callLocated = PairWithPosition.make(textSymbol, LList.Empty, YAIL_SOURCE, 454659);
-    joinArgLocated2 = PairWithPosition.make(textSymbol,
+    textArgLocated3 = PairWithPosition.make(textSymbol, LList.Empty, YAIL_SOURCE, 454659);
+    joinArgsLocated2 = PairWithPosition.make(textSymbol,
         PairWithPosition.make(textSymbol, LList.Empty, YAIL_SOURCE, 442378),
         YAIL_SOURCE, 442371);
     equalArgsLocated2 = PairWithPosition.make(anySymbol,
@@ -258,7 +258,7 @@ static {
         PairWithPosition.make(anySymbol, LList.Empty, YAIL_SOURCE, 356362),
         YAIL_SOURCE, 356355);
     textArgLocated2 = PairWithPosition.make(textSymbol, LList.Empty, YAIL_SOURCE, 327683);
-    joinArgLocated = PairWithPosition.make(textSymbol,
+    joinArgsLocated = PairWithPosition.make(textSymbol,
         PairWithPosition.make(textSymbol, LList.Empty, YAIL_SOURCE, 315402),
         YAIL_SOURCE, 315395);
     memberArgsLocated = PairWithPosition.make(anySymbol,
@@ -277,7 +277,7 @@ static {
     texting1Symbol = (SimpleSymbol) new SimpleSymbol("Texting1").readResolve();
     listArgLocated2 = PairWithPosition.make(listSymbol, LList.Empty, YAIL_SOURCE, 188419);
     numberSymbol = (SimpleSymbol) new SimpleSymbol("number").readResolve();
-    numberArgLocated = PairWithPosition.make(numberSymbol,
+    numberArgsLocated = PairWithPosition.make(numberSymbol,
         PairWithPosition.make(numberSymbol, LList.Empty, YAIL_SOURCE, 172044),
         YAIL_SOURCE, 172035);
     int0 = IntNum.make(0);
@@ -290,12 +290,12 @@ static {
     button1Symbol = (SimpleSymbol) new SimpleSymbol("Button1").readResolve();
     buttonTypeForRepl = new FString("com.google.devtools.simple.runtime.components.android.Button");
     labelType = new FString("com.google.devtools.simple.runtime.components.android.Label");
-    int_neg2 = IntNum.make(-2);
+    intNeg2 = IntNum.make(-2);
     widthSymbol = (SimpleSymbol) new SimpleSymbol("Width").readResolve();
     textPropertySymbol = (SimpleSymbol) new SimpleSymbol("Text").readResolve();
     int150 = IntNum.make(150);
     heightSymbol = (SimpleSymbol) new SimpleSymbol("Height").readResolve();
-    floatconst12 = DFloNum.make(12);
+    float12 = DFloNum.make(12);
     fontSizeSymbol = (SimpleSymbol) new SimpleSymbol("FontSize").readResolve();
     label1Symbol = (SimpleSymbol) new SimpleSymbol("Label1").readResolve();
     labelTypeForRepl = new FString("com.google.devtools.simple.runtime.components.android.Label");
@@ -552,7 +552,7 @@ static Object initLabel1ForRepl() throws Throwable {
   runtime.setAndCoerceProperty$Ex(
     label1Symbol,
     fontSizeSymbol,
-    floatconst12,
+    float12,
     numberSymbol);
   runtime.setAndCoerceProperty$Ex(label1Symbol, heightSymbol, int150, numberSymbol);
   runtime.setAndCoerceProperty$Ex(
@@ -563,7 +563,7 @@ static Object initLabel1ForRepl() throws Throwable {
   return runtime.setAndCoerceProperty$Ex(
     label1Symbol,
     widthSymbol,
-    int_neg2,
+    intNeg2,
     numberSymbol);
 }
 
@@ -575,7 +575,7 @@ static Object initLabel1() throws Throwable {
   runtime.setAndCoerceProperty$Ex(
     label1Symbol,
     fontSizeSymbol,
-    floatconst12,
+    float12,
     numberSymbol);
   runtime.setAndCoerceProperty$Ex(label1Symbol, heightSymbol, int150, numberSymbol);
   runtime.setAndCoerceProperty$Ex(
@@ -586,7 +586,7 @@ static Object initLabel1() throws Throwable {
   return runtime.setAndCoerceProperty$Ex(
     label1Symbol,
     widthSymbol,
-    int_neg2,
+    intNeg2,
     numberSymbol);
 }
 
@@ -597,7 +597,7 @@ static Object initButton1ForRepl() throws Throwable {
   runtime.setAndCoerceProperty$Ex(
     button1Symbol,
     heightSymbol,
-    int_neg2,
+    intNeg2,
     numberSymbol);
   runtime.setAndCoerceProperty$Ex(
     button1Symbol,
@@ -607,7 +607,7 @@ static Object initButton1ForRepl() throws Throwable {
   return runtime.setAndCoerceProperty$Ex(
     button1Symbol,
     widthSymbol,
-    int_neg2,
+    intNeg2,
     numberSymbol);
 }
 
@@ -615,7 +615,7 @@ static Object initButton1() throws Throwable {
   runtime.setAndCoerceProperty$Ex(
     button1Symbol,
     heightSymbol,
-    int_neg2,
+    intNeg2,
     numberSymbol);
   runtime.setAndCoerceProperty$Ex(
     button1Symbol,
@@ -625,7 +625,7 @@ static Object initButton1() throws Throwable {
   return runtime.setAndCoerceProperty$Ex(
     button1Symbol,
     widthSymbol,
-    int_neg2,
+    intNeg2,
     numberSymbol);
 }
 
@@ -655,7 +655,7 @@ public Object Button1$Click() throws Throwable {
         listArgLocated,
         "length of list"),
       int0),
-    numberArgLocated,
+    numberArgsLocated,
     ">")
       != Boolean.FALSE) {
     // LuckyNumber is overwritten with the drawn number. From then on, a non-"raffle" message from
@@ -697,9 +697,9 @@ public Object Button1$Click() throws Throwable {
  * claim alert only when the sender equals LuckyNumber. Before any draw, that is the initial value
  * from luckyNumberValue. Every other case returns Values.empty.
  */
-public Object Texting1$MessageReceived(final Object __number, final Object __messageText) throws Throwable {
-  final Object number = runtime.sanitizeComponentData(__number);
-  final Object messageText = runtime.sanitizeComponentData(__messageText);
+public Object Texting1$MessageReceived(final Object rawNumber, final Object rawMessageText) throws Throwable {
+  final Object number = runtime.sanitizeComponentData(rawNumber);
+  final Object messageText = runtime.sanitizeComponentData(rawMessageText);
   runtime.setThisForm();
   Object result;
   if (runtime.callYailPrimitive(
@@ -726,7 +726,7 @@ public Object Texting1$MessageReceived(final Object __number, final Object __mes
           runtime.callYailPrimitive(
             strings.string$Mnappend,
             LList.list2("Already registered: ", number),
-            joinArgLocated,
+            joinArgsLocated,
             "join")),
         textArgLocated2);
     } else {
@@ -771,9 +771,9 @@ public Object Texting1$MessageReceived(final Object __number, final Object __mes
             runtime.callYailPrimitive(
               strings.string$Mnappend,
               LList.list2("Prize claimed from number: ", number),
-              joinArgLocated2,
+              joinArgsLocated2,
               "join")),
-          callLocated)
+          textArgLocated3)
       : Values.empty;
   }
   return result;
@@ -823,35 +823,35 @@ public Object Texting1$MessageReceived(final Object __number, final Object __mes
    * Prepends the pair. $define walks this list without reversing it, so events are registered in
    * reverse order of recording.
    */
-  public void addToEvents(final Object _component_name,
-                          final Object _event_name) {
-    this.events$Mnto$Mnregister = lists.cons(lists.cons(_component_name,
-            _event_name), this.events$Mnto$Mnregister);
+  public void addToEvents(final Object componentName,
+                          final Object eventName) {
+    this.events$Mnto$Mnregister = lists.cons(lists.cons(componentName,
+            eventName), this.events$Mnto$Mnregister);
   }
 
   /**
    * Each entry is (container, type, name, init thunk), with the newest first. $define reverses the
    * list to create components in declaration order.
    */
-  public void addToComponents(final Object _container_name,
-      final Object _component_type,  final Object _component_name, final Object _init_thunk) {
+  public void addToComponents(final Object containerName,
+      final Object componentType,  final Object componentName, final Object initThunk) {
     this.components$Mnto$Mncreate =
       lists.cons(
-        LList.list4(_container_name, _component_type, _component_name, _init_thunk),
+        LList.list4(containerName, componentType, componentName, initThunk),
         this.components$Mnto$Mncreate);
   }
 
   /**
    * Each entry is (name, value thunk), with the newest first.
    */
-  public void addToGlobalVars(final Object _var, final Object _val) {
+  public void addToGlobalVars(final Object name, final Object valueThunk) {
     this.global$Mnvars$Mnto$Mncreate =
-      lists.cons(LList.list2(_var, _val), this.global$Mnvars$Mnto$Mncreate);
+      lists.cons(LList.list2(name, valueThunk), this.global$Mnvars$Mnto$Mncreate);
   }
 
-  public void addToFormDoAfterCreation(final Object _component) {
+  public void addToFormDoAfterCreation(final Object promise) {
     this.form$Mndo$Mnafter$Mncreation =
-      lists.cons(_component, this.form$Mndo$Mnafter$Mncreation);
+      lists.cons(promise, this.form$Mndo$Mnafter$Mncreation);
   }
 
   /**
@@ -860,7 +860,7 @@ public Object Texting1$MessageReceived(final Object __number, final Object __mes
    * titled with the YailRuntimeError's error type or else "Runtime Error". Anything thrown while
    * reporting propagates unchecked.
    */
-  public void processException(final Object _e) {
+  public void processException(final Object exception) {
     try {
       if (lookupInFormEnvironment(replSymbol) != Boolean.FALSE) {
         if (toastAllowed()) {
@@ -869,7 +869,7 @@ public Object Texting1$MessageReceived(final Object __number, final Object __mes
               Invoke.invokeStatic.applyN(new Object[]{toastClass,
                             makeTextSymbol,
                             this,
-                            Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(_e, getMessageSymbol)),
+                            Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(exception, getMessageSymbol)),
                             5}),
               showSymbol));
         }
@@ -915,7 +915,7 @@ public Object Texting1$MessageReceived(final Object __number, final Object __mes
           throw(e);
         }
         Object resultIndicatorText = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(resultIndicator, getSymbol));
-        Object messageText = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(_e, getMessageSymbol));
+        Object messageText = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(exception, getMessageSymbol));
         Object closeBracket;
         try {
           closeBracket = closeBracketLocation.get();
@@ -939,11 +939,11 @@ public Object Texting1$MessageReceived(final Object __number, final Object __mes
         // The output is flushed so the report is not left in a buffer.
         ports.forceOutput();
       } else {
-        Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(_e, getMessageSymbol));
+        Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(exception, getMessageSymbol));
         RuntimeErrorAlert.alert(this,
                                 message == null ? null : message.toString(),
-                                (_e instanceof YailRuntimeError ?
-                                  ((YailRuntimeError) _e).getErrorType() : "Runtime Error"),
+                                (exception instanceof YailRuntimeError ?
+                                  ((YailRuntimeError) exception).getErrorType() : "Runtime Error"),
                                 "End Application");
       }
     } catch (Throwable thrown) {
@@ -962,14 +962,14 @@ public Object Texting1$MessageReceived(final Object __number, final Object __mes
                                final String registeredComponentName,
                                final String eventName,
                                final Object[] args) {
-    SimpleSymbol _name_SYM = misc.string$To$Symbol(registeredComponentName);
-    if (this.isBoundInFormEnvironment(_name_SYM)) {
-      if (this.lookupInFormEnvironment(_name_SYM) == componentObject) {
-        Object _event_proc = this.lookupHandler(registeredComponentName, eventName);
+    SimpleSymbol componentSymbol = misc.string$To$Symbol(registeredComponentName);
+    if (this.isBoundInFormEnvironment(componentSymbol)) {
+      if (this.lookupInFormEnvironment(componentSymbol) == componentObject) {
+        Object handler = this.lookupHandler(registeredComponentName, eventName);
         try {
           // The event arguments are passed as a list. Texting1$MessageReceived expects exactly two
           // of them.
-          Scheme.apply.apply2(_event_proc, LList.makeList(args, 0));
+          Scheme.apply.apply2(handler, LList.makeList(args, 0));
           return true;
         } catch (Throwable ex) {
           androidLogForm(ex.getMessage());
@@ -1010,60 +1010,59 @@ public Object Texting1$MessageReceived(final Object __number, final Object __mes
     Screen1 = this;
     this.addToFormEnvironment(screen1Symbol, this);
 
-    for (Object event = this.events$Mnto$Mnregister;
-            event != LList.Empty;
-            event = ((Pair)event).getCdr()) {
-      Object event_info = ((Pair)event).getCar();
-      Object comp_name = lists.car.apply1(event_info);
-      Object comp_event = lists.cdr.apply1(event_info);
-      EventDispatcher.registerEventForDelegation(this, comp_name == null ? null : comp_name.toString(),
-          comp_event == null ? null : comp_event.toString());
+    for (Object rest = this.events$Mnto$Mnregister;
+            rest != LList.Empty;
+            rest = ((Pair)rest).getCdr()) {
+      Object eventInfo = ((Pair)rest).getCar();
+      Object componentName = lists.car.apply1(eventInfo);
+      Object eventName = lists.cdr.apply1(eventInfo);
+      EventDispatcher.registerEventForDelegation(this, componentName == null ? null : componentName.toString(),
+          eventName == null ? null : eventName.toString());
     }
     try {
       // Added after run has finished, so after the reversal *the-null-value* is evaluated after
       // LuckyNumber and RaffleList.
       this.addToGlobalVars(theNullValueSymbol, nullThunk);
-      LList componentValuePairs = lists.reverse(this.global$Mnvars$Mnto$Mncreate);
-      for (Object value_name = componentValuePairs; value_name != LList.Empty; value_name = ((Pair) value_name).getCdr()){
-        Object component_value = ((Pair)value_name).getCar();
-        Object var_name = lists.car.apply1(component_value);
-        Object value_thunk = lists.cadr.apply1(component_value);
-        this.addToGlobalVarEnvironment((Symbol) var_name, Scheme.applyToArgs.apply1(value_thunk));
+      for (Object rest = lists.reverse(this.global$Mnvars$Mnto$Mncreate); rest != LList.Empty; rest = ((Pair) rest).getCdr()){
+        Object globalVar = ((Pair)rest).getCar();
+        Object varName = lists.car.apply1(globalVar);
+        Object valueThunk = lists.cadr.apply1(globalVar);
+        this.addToGlobalVarEnvironment((Symbol) varName, Scheme.applyToArgs.apply1(valueThunk));
       }
-      for (Object component = lists.reverse(this.form$Mndo$Mnafter$Mncreation);
-             component != LList.Empty;
-             component = ((Pair) component).getCdr()) {
+      for (Object rest = lists.reverse(this.form$Mndo$Mnafter$Mncreation);
+             rest != LList.Empty;
+             rest = ((Pair) rest).getCdr()) {
         // Forcing the promise runs initScreen, which sets the screen properties.
-        misc.force(((Pair) component).getCar());
+        misc.force(((Pair) rest).getCar());
       }
       // This reversed list is reused by all three passes, so creation, property setting and
       // initialization all follow declaration order: Label1, Button1, Texting1, Notifier1.
-      LList componentCompanions = lists.reverse(this.components$Mnto$Mncreate);
-      for (Object component = componentCompanions; component != LList.Empty; component = ((Pair) component).getCdr()){
-        Object component_comp = ((Pair)component).getCar();
-        Object component_name = lists.caddr.apply1(component_comp);
-        Object component_type = lists.cadr.apply1(component_comp);
-        Object container_name = lists.car.apply1(component_comp);
-        Object container_component = this.lookupInFormEnvironment((Symbol) container_name);
-        Object component_object = Invoke.make.apply2(component_type, container_component);
+      LList components = lists.reverse(this.components$Mnto$Mncreate);
+      for (Object rest = components; rest != LList.Empty; rest = ((Pair) rest).getCdr()){
+        Object componentInfo = ((Pair)rest).getCar();
+        Object componentName = lists.caddr.apply1(componentInfo);
+        Object componentType = lists.cadr.apply1(componentInfo);
+        Object containerName = lists.car.apply1(componentInfo);
+        Object container = this.lookupInFormEnvironment((Symbol) containerName);
+        Object component = Invoke.make.apply2(componentType, container);
         // The component name must match a public field of Screen1, such as Button1, or the field
         // assignment fails.
-        SlotSet.set$Mnfield$Ex.apply3(this, component_name, component_object);
-        this.addToFormEnvironment((Symbol) component_name, component_object);
+        SlotSet.set$Mnfield$Ex.apply3(this, componentName, component);
+        this.addToFormEnvironment((Symbol) componentName, component);
       }
       // Every component already exists before any init thunk runs.
-      for (Object component = componentCompanions; component != LList.Empty; component = ((Pair) component).getCdr()){
-        Object comp = ((Pair) component).getCar();
-        Object init_thunk = lists.cadddr.apply1(comp);
+      for (Object rest = components; rest != LList.Empty; rest = ((Pair) rest).getCdr()){
+        Object componentInfo = ((Pair) rest).getCar();
+        Object initThunk = lists.cadddr.apply1(componentInfo);
         // FALSE marks a component with no property initialisation, such as Texting1 and Notifier1.
-        if (init_thunk != Boolean.FALSE) {
-          Scheme.applyToArgs.apply1(init_thunk);
+        if (initThunk != Boolean.FALSE) {
+          Scheme.applyToArgs.apply1(initThunk);
         }
       }
-      for (Object component = componentCompanions; component != LList.Empty; component = ((Pair) component).getCdr()){
-        Object component_companion = ((Pair)component).getCar();
-        Object component_name = lists.caddr.apply1(component_companion);
-        this.callInitialize(SlotGet.field.apply2(this, component_name));
+      for (Object rest = components; rest != LList.Empty; rest = ((Pair) rest).getCdr()){
+        Object componentInfo = ((Pair)rest).getCar();
+        Object componentName = lists.caddr.apply1(componentInfo);
+        this.callInitialize(SlotGet.field.apply2(this, componentName));
       }
     } catch (YailRuntimeError ex) {
       this.processException(ex);

@@ -236,13 +236,13 @@ public class Screen1Frame extends ModuleBody {
     public Object apply2(ModuleMethod moduleMethod, Object value1, Object value2) throws Throwable {
         switch (moduleMethod.selector) {
             case 2:
-                Symbol formName;
+                Symbol addedName;
                 try {
-                    formName = (Symbol) value1;
+                    addedName = (Symbol) value1;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "add-to-form-environment", 1, value1);
                 }
-                this.owner.addToFormEnvironment(formName, value2);
+                this.owner.addToFormEnvironment(addedName, value2);
                 return Values.empty;
             case 3:
                 Symbol lookupName;

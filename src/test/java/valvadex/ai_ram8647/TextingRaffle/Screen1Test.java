@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSmsManager.TextSmsParams;
 import org.robolectric.shadows.ShadowToast;
 
-/** Screen1's jobs, driven as its user drives them; an incoming text is a call to MessageReceived. */
+/** Screen1's features, driven as its user drives them; an incoming text is a call to MessageReceived. */
 @RunWith(RobolectricTestRunner.class)
 public class Screen1Test {
     private Screen1 screen;
